@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's container.
+package net.minecraft.world;
+
+public interface Container {
+    default int getMaxStackSize() {
+        return 99;
+    }
+}

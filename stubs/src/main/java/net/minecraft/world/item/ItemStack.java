@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's item stack: one item, or none for the empty stack.
+package net.minecraft.world.item;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null);
+    private final Item item;
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public boolean isEmpty() {
+        return item == null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for FML's mod list, filled by the loader from each mod's metadata.
+package net.neoforged.fml;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public final class ModList {
+    private static final ModList INSTANCE = new ModList();
+    final Map<String, ModContainer> mods = new LinkedHashMap<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public Optional<ModContainer> getModContainerById(String modId) {
+        return Optional.ofNullable(mods.get(modId));
+    }
+}
