@@ -62,7 +62,7 @@ public final class StandInLoader {
                 try {
                     FileSystems.newFileSystem(uri, Map.of());
                 } catch (FileSystemAlreadyExistsException alreadyOpen) {
-                    // another mod in the same jar
+                    // the jar is open already
                 }
             }
             Config metadata;
