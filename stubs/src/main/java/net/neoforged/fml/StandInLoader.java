@@ -89,7 +89,8 @@ public final class StandInLoader {
                 if (name == null || !(name.startsWith("net/minecraft/") || name.startsWith("com/mojang/"))) {
                     return null;
                 }
-                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                String className = name.replace('/', '.');
+                return transformer.transformClassBytes(className, className, bytes);
             }
         });
     }
