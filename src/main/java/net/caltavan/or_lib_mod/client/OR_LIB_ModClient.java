@@ -17,7 +17,7 @@ import net.neoforged.neoforge.client.event.ModelEvent;
  * Registered only on the client dist, so none of the render classes are loaded on a dedicated
  * server.
  */
-@EventBusSubscriber(modid = OR_LIB_Mod.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = OR_LIB_Mod.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class OR_LIB_ModClient {
 
     private OR_LIB_ModClient() {

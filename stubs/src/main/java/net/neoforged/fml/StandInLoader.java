@@ -1,5 +1,6 @@
 // Stand-in for the NeoForge loader's part: reads each mod's metadata, applies its mixin configs with the real
-// Mixin, constructs its @Mod class, registers its client subscribers and fires the client start events.
+// Mixin, constructs its @Mod class, registers its client subscribers on the bus each names (the game bus unless
+// MOD) and fires the client start events on the mod buses.
 package net.neoforged.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -103,6 +104,7 @@ public final class StandInLoader {
     public static List<Object> start() throws Exception {
         List<Object> mods = new ArrayList<>();
         List<IEventBus> buses = new ArrayList<>();
+        IEventBus gameBus = BusBuilder.builder().build();
         for (Map.Entry<String, Path> mod : MOD_ROOTS.entrySet()) {
             IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
             buses.add(bus);
@@ -121,7 +123,7 @@ public final class StandInLoader {
                     }
                     EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
                     if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
-                        bus.register(type);
+                        (subscriber.bus() == EventBusSubscriber.Bus.MOD ? bus : gameBus).register(type);
                     }
                 }
             }
