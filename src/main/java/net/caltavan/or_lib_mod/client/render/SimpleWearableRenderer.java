@@ -52,10 +52,7 @@ public class SimpleWearableRenderer implements AccessoryRenderer {
         matrices.pushPose();
         // Non-humanoid models skip the anchor and transform entirely, so the item is drawn at the
         // incoming pose.
-        if (contextModel instanceof HumanoidModel<?> rawModel) {
-            @SuppressWarnings("unchecked")
-            HumanoidModel<LivingEntity> playerModel = (HumanoidModel<LivingEntity>) rawModel;
-
+        if (contextModel instanceof HumanoidModel<?> playerModel) {
             WearablePoseContext poseContext = WearablePoseContext.from(entity);
             WearableType type = WearableContentRegistry.getType(stack.getItem());
             // Items with no registered type skip the slot check and are always drawn.
