@@ -26,8 +26,7 @@ public final class WearableContentRegistry {
     }
 
     public static void register(WearableItem item) {
-        WearableType type = item.getWearableType();
-        register(item, type);
+        register(item, item.getWearableType());
     }
 
     public static void register(Item item, WearableType type) {

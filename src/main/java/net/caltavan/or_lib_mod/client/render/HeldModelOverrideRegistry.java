@@ -80,8 +80,7 @@ public final class HeldModelOverrideRegistry {
 
     /** Solo en HEAD. */
     public static Override headOnly(ModelResourceLocation modelId) {
-        EnumSet<ItemDisplayContext> modes = EnumSet.of(ItemDisplayContext.HEAD);
-        return new Override(modelId, modes);
+        return new Override(modelId, EnumSet.of(ItemDisplayContext.HEAD));
     }
 
     /** En todos menos GROUND/FIXED. */
