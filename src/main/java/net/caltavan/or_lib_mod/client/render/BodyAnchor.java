@@ -12,12 +12,12 @@ public enum BodyAnchor {
     /**
      * headYaw and headPitch are only used by HEAD; every other anchor follows its body part alone.
      */
-    CHEST(((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToChest(matrices, model, entity))),
-    LEFT_LEG(((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToLeftLeg(matrices, model, entity))),
-    RIGHT_LEG(((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToRightLeg(matrices, model, entity))),
-    HEAD(((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToFace(matrices, model, entity, headYaw, headPitch))),
-    LEFT_ARM(((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToLeftArm(matrices, model, entity))),
-    RIGHT_ARM(((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToRightArm(matrices, model, entity)));
+    CHEST((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToChest(matrices, model, entity)),
+    LEFT_LEG((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToLeftLeg(matrices, model, entity)),
+    RIGHT_LEG((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToRightLeg(matrices, model, entity)),
+    HEAD((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToFace(matrices, model, entity, headYaw, headPitch)),
+    LEFT_ARM((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToLeftArm(matrices, model, entity)),
+    RIGHT_ARM((matrices, model, entity, headYaw, headPitch) -> TrinketLikeTransforms.translateToRightArm(matrices, model, entity));
 
     private final AnchorTransformApplier applier;
 
